@@ -1,0 +1,5 @@
+package io.mivania.schemachecker.annotations;
+
+public @interface Regex {
+	String value();
+}

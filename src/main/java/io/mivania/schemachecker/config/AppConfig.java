@@ -1,0 +1,4 @@
+package io.mivania.schemachecker.config;
+
+public class AppConfig {
+}

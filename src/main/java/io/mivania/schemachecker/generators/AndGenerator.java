@@ -1,0 +1,49 @@
+package io.mivania.schemachecker.generators;
+
+import io.mivania.schemachecker.validators.Validator;
+import io.mivania.schemachecker.validators.structural.EnumValidator;
+import io.mivania.schemachecker.validators.structural.TypeValidator;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AndGenerator implements Generator<Object>{
+	private Map<Class<?>, Validator> mapVal;
+	
+	public AndGenerator() {
+	
+	}
+	
+	public AndGenerator(Validator... vals) {
+		mapVal = new HashMap<>();
+		for(Validator val : vals) {
+			mapVal.put(val.getClass(), val);
+		}
+	}
+	
+	@Override
+	public Object generate() {
+		if(mapVal.containsKey(EnumValidator.class)) {
+			EnumValidator<Object> val = (EnumValidator<Object>)mapVal.get(EnumValidator.class);
+			return new EnumGenerator<>(Arrays.asList(new Object[]{val.getSet()})).generate();
+		}
+		
+		if(mapVal.containsKey(TypeValidator.class)) {
+			TypeValidator val = (TypeValidator)mapVal.get(TypeValidator.class);
+			if(val.getKlass() != Object.class && val.getKlass() != List.class) {
+				
+			}
+		}
+		
+		for(Map.Entry<Class<?>, Validator> e : mapVal.entrySet()) {
+			if(e.getValue() instanceof EnumValidator) {
+				
+			}
+		}
+		
+		
+		return null;
+	}
+}
