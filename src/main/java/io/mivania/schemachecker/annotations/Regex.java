@@ -1,5 +1,9 @@
 package io.mivania.schemachecker.annotations;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
 public @interface Regex {
 	String value();
 }
