@@ -1,10 +1,11 @@
 package io.mivania.schemachecker.generators;
 
+import io.mivania.schemachecker.exceptions.GeneratorException;
 import io.mivania.schemachecker.validators.Validator;
 import io.mivania.schemachecker.validators.structural.EnumValidator;
 import io.mivania.schemachecker.validators.structural.TypeValidator;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,21 +26,28 @@ public class AndGenerator implements Generator<Object>{
 	
 	@Override
 	public Object generate() {
+		GeneratorFactory factory = new GeneratorFactory();
 		if(mapVal.containsKey(EnumValidator.class)) {
 			EnumValidator<Object> val = (EnumValidator<Object>)mapVal.get(EnumValidator.class);
-			return new EnumGenerator<>(Arrays.asList(new Object[]{val.getSet()})).generate();
+			return new EnumGenerator<>(new ArrayList<>(val.getSet())).generate();
 		}
 		
 		if(mapVal.containsKey(TypeValidator.class)) {
 			TypeValidator val = (TypeValidator)mapVal.get(TypeValidator.class);
 			if(val.getKlass() != Object.class && val.getKlass() != List.class) {
-				
+				try {
+					return factory.create(val).generate();
+				} catch (GeneratorException ex) {
+					// no generator for this type: the other validators may have one
+				}
 			}
 		}
 		
 		for(Map.Entry<Class<?>, Validator> e : mapVal.entrySet()) {
-			if(e.getValue() instanceof EnumValidator) {
-				
+			try {
+				return factory.create(e.getValue()).generate();
+			} catch (GeneratorException ex) {
+				// no generator for this validator: try the next one
 			}
 		}
 		

@@ -4,6 +4,7 @@ import io.mivania.schemachecker.exceptions.GeneratorException;
 import io.mivania.schemachecker.validators.Validator;
 import io.mivania.schemachecker.validators.array.EachElementArrayValidator;
 import io.mivania.schemachecker.validators.object.ObjectValidator;
+import io.mivania.schemachecker.validators.structural.AndValidator;
 import io.mivania.schemachecker.validators.structural.EnumValidator;
 import io.mivania.schemachecker.validators.structural.RequiredValidator;
 import io.mivania.schemachecker.validators.structural.TypeValidator;
@@ -90,6 +91,8 @@ public class GeneratorFactory {
 			}
 
 			return og;
+		} else if (val instanceof AndValidator) {
+			return new AndGenerator(((AndValidator) val).getValidators().toArray(new Validator[0]));
 		}
 
 		return null;

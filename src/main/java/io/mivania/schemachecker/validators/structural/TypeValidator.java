@@ -75,5 +75,15 @@ public class TypeValidator extends AbstractValidator{
 		this.klass = klass;
 	}
 
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof TypeValidator && klass.equals(((TypeValidator) o).klass);
+	}
+
+	@Override
+	public int hashCode() {
+		return klass.hashCode();
+	}
+
 
 }
