@@ -12,6 +12,7 @@ import java.util.Map;
 
 public class AndGenerator implements Generator<Object>{
 	private Map<Class<?>, Validator> mapVal;
+	private GeneratorFactory factory = new GeneratorFactory();
 	
 	public AndGenerator() {
 	
@@ -26,7 +27,6 @@ public class AndGenerator implements Generator<Object>{
 	
 	@Override
 	public Object generate() {
-		GeneratorFactory factory = new GeneratorFactory();
 		if(mapVal.containsKey(EnumValidator.class)) {
 			EnumValidator<Object> val = (EnumValidator<Object>)mapVal.get(EnumValidator.class);
 			return new EnumGenerator<>(new ArrayList<>(val.getSet())).generate();
