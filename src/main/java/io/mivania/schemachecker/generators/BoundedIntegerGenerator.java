@@ -14,6 +14,6 @@ public class BoundedIntegerGenerator implements Generator<Integer> {
 
 	@Override
 	public Integer generate() {
-		return ThreadLocalRandom.current().nextInt(min, max + 1);
+		return (int) ThreadLocalRandom.current().nextLong(min, (long) max + 1); // max + 1 overflows an int at Integer.MAX_VALUE
 	}
 }

@@ -14,6 +14,10 @@ public class BoundedLongGenerator implements Generator<Long> {
 
 	@Override
 	public Long generate() {
-		return ThreadLocalRandom.current().nextLong(min, max + 1);
+		if (max < Long.MAX_VALUE) {
+			return ThreadLocalRandom.current().nextLong(min, max + 1);
+		}
+		// max + 1 would overflow: draw from (min - 1, max] instead, or from every long
+		return min > Long.MIN_VALUE ? ThreadLocalRandom.current().nextLong(min - 1, max) + 1 : ThreadLocalRandom.current().nextLong();
 	}
 }

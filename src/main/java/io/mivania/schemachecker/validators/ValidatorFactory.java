@@ -60,7 +60,7 @@ public class ValidatorFactory {
 			}
 		}
 		// Validators by class
-		if ( classVals.containsKey( o.getClass() ) ) {
+		if ( o != null && classVals.containsKey( o.getClass() ) ) {
 			return classVals.get( o.getClass() );
 		}
 		// structural validators (basic)
@@ -68,6 +68,7 @@ public class ValidatorFactory {
 			// array
 			List<?> list = ( List<?> ) o;
 			// a generic array is supposed at the beginning to have all their elements of the same type of the first one
+			if ( list.isEmpty() ) return null; // no first element to infer from
 			try {
 				return new EachElementArrayValidator( create( key, list.get( 0 ) ) );
 			} catch (ValidatorException e) {
@@ -84,6 +85,7 @@ public class ValidatorFactory {
 					ov.addValidator(e.getKey(), create(e.getKey(), e.getValue()));
 				} catch (ValidatorException e1) {
 					e1.printStackTrace();
+					return null; // a key without a validator: the whole object can't be inferred
 				}
 			}
 			return ov;

@@ -25,6 +25,8 @@ public class GeneratorsTest {
 			assertTrue(real >= 0.5 && real < 0.75);
 			assertTrue(decimal.compareTo(BigDecimal.ONE) >= 0 && decimal.compareTo(new BigDecimal("2")) <= 0);
 			assertEquals(3, decimal.scale());
+			assertTrue(new BoundedIntegerGenerator(Integer.MAX_VALUE - 1, Integer.MAX_VALUE).generate() >= Integer.MAX_VALUE - 1);
+			assertTrue(new BoundedLongGenerator(Long.MAX_VALUE - 1, Long.MAX_VALUE).generate() >= Long.MAX_VALUE - 1);
 		}
 	}
 

@@ -3,6 +3,7 @@ package io.mivania.schemachecker.validators;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import io.mivania.schemachecker.exceptions.ValidatorException;
 import io.mivania.schemachecker.validators.number.GTValidator;
@@ -56,5 +57,17 @@ public class ValidatorFactoryTest {
 	@Test(expected = ValidatorException.class)
 	public void refusesATypeItCannotInfer() throws Exception {
 		new ValidatorFactory().create(new Object());
+	}
+
+	@Test
+	public void refusesASampleWithAValueItCannotInfer() {
+		for (Object value : Arrays.asList(Collections.emptyList(), null, new Object())) {
+			try {
+				new ValidatorFactory().create(sample("Ann", 30, value));
+				fail("inferred a validator for " + value);
+			} catch (ValidatorException e) {
+				// expected: the city's value has no validator
+			}
+		}
 	}
 }

@@ -33,6 +33,9 @@ public class NumberValidatorsTest {
 	public void scaleAllowsAtMostTheGivenDecimals() throws Exception {
 		assertFalse(ScaleValidator.on(2).validate(new BigDecimal("12.34")).hasErrors());
 		assertFalse(ScaleValidator.on(2).validate(12).hasErrors());
+		assertFalse(ScaleValidator.on(2).validate(-12.34).hasErrors());
+		assertFalse(ScaleValidator.on(2).validate(12345678.5).hasErrors());
+		assertFalse(ScaleValidator.on(4).validate(-0.0001).hasErrors());
 		assertEquals("'12.345' violates the following schema rule 'must have maximum '2' decimal'",
 				ScaleValidator.on(2).validate(new BigDecimal("12.345")).getReport());
 		assertEquals(0.01, (Double) ScaleValidator.on(2).schema().get("multipleOf"), 1e-12);
