@@ -273,7 +273,7 @@ public class ObjectValidator extends AbstractValidator {
 		if (this.defaultValue != null) {
 			ret.put(Consts.JsonSchema.DEFAULT, this.defaultValue);
 		}
-		ret.put(Consts.JsonSchema.TYPE, "object");
+		ret.put(Consts.JsonSchema.TYPE, Consts.JsonSchema.Types.OBJECT);
 		ret.put(Consts.JsonSchema.REQUIRED, this.required);
 		ret.put(Consts.JsonSchema.ADDITIONALPROPERTIES, false);
 		final Map<String, Object> properties = new LinkedHashMap<>();
