@@ -66,8 +66,7 @@ public class GeneratorFactory {
 		}
 
 		if (val instanceof RequiredValidator) {
-			RequiredValidator temp = (RequiredValidator) val;
-			return getSuitableGenerator(key, temp.getValidator());
+			return getSuitableGenerator(key, ((RequiredValidator) val).getValidator());
 		} else if (val instanceof EnumValidator) {
 			return new EnumGenerator<>(new ArrayList(((EnumValidator) val).getSet()));
 		} else if (val instanceof EachElementArrayValidator) {

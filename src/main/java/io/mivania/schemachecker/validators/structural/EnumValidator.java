@@ -36,8 +36,7 @@ public class EnumValidator<K> extends AbstractValidator{
 	@SuppressWarnings("unchecked")
 	@Override
 	public ValidationOutcome validate(Object object, ValidationContext context) throws ValidatorException {
-		K k=null;
-		k=(K)object;
+		K k=(K)object;
 		if(!set.contains(k))
 			return getErrorOutcome(k);
 		else
